@@ -1,0 +1,34 @@
+package com.priterex.essentialkit.appupdater;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.priterex.essentialkit.utilities.common.ErrorInfo;
+
+public final class UpdateInfoRequestHandler implements IOnComplete {
+
+    public final AppUpdater updater;
+
+    public final IOnRequestUpdateInfoComplete callback;
+
+    public UpdateInfoRequestHandler(AppUpdater updater, IOnRequestUpdateInfoComplete callback) {
+        this.updater = updater;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onComplete(Object data, ErrorInfo errorInfo) {
+        // Null data means the info request failed; errorInfo carries the reason.
+        if (data == null) {
+            callback.onFailure(errorInfo);
+            return;
+        }
+        AppUpdateInfo info = (AppUpdateInfo) data;
+        int updateAvailability = info.e();
+        UpdateInfo updateInfo = new UpdateInfo();
+        UpdateStatus status = updater.getStatus(updateAvailability, info.b());
+        updateInfo.status = status;
+        // buildTag is -1 unless an update is available, including when a download has already
+        // finished and the status is UpdateDownloaded.
+        updateInfo.buildTag = status == UpdateStatus.UpdateAvailable ? info.a() : -1;
+        callback.onSuccess(updateInfo);
+    }
+}
