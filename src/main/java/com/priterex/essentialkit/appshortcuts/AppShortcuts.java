@@ -94,20 +94,20 @@ public class AppShortcuts implements IFeature {
         }
         //Build shortcut model
         ShortcutInfoCompat.Builder shortcutBuilder = new ShortcutInfoCompat.Builder(context, appShortcutItem.identifier)
-                .f(appShortcutItem.title).e(appShortcutItem.subtitle).setIntent(redirectIntent);
+                .setShortLabel(appShortcutItem.title).setLongLabel(appShortcutItem.subtitle).setIntent(redirectIntent);
         if (uri != null) {
             try {
                 // A missing raw resource makes Add throw a RuntimeException instead of adding the
                 // shortcut without an icon.
-                shortcutBuilder.setIcon(IconCompat.g(
+                shortcutBuilder.setIcon(IconCompat.createWithBitmap(
                         BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri))));
             } catch (FileNotFoundException e) {
                 //file not found
                 throw new RuntimeException(e);
             }
         }
-        ShortcutInfoCompat shortcut = shortcutBuilder.a();
-        ShortcutManagerCompat.f(context, shortcut);
+        ShortcutInfoCompat shortcut = shortcutBuilder.build();
+        ShortcutManagerCompat.pushDynamicShortcut(context, shortcut);
     }
 
     /**
@@ -143,7 +143,7 @@ public class AppShortcuts implements IFeature {
         ArrayList<String> shortcutIds = new ArrayList<String>();
         // Only one id is removed per call.
         shortcutIds.add(appShortcutItemId);
-        ShortcutManagerCompat.g(context, shortcutIds);
+        ShortcutManagerCompat.removeDynamicShortcuts(context, shortcutIds);
     }
 
     @Override

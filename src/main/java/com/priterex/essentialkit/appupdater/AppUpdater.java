@@ -41,7 +41,7 @@ public class AppUpdater implements IFeature {
         // A new manager is created for every request; install listeners are registered on the
         // manager made in PromptUpdateHandler, not this one.
         final AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(context);
-        return appUpdateManager.b();
+        return appUpdateManager.getAppUpdateInfo();
     }
 
     /**
@@ -89,7 +89,7 @@ public class AppUpdater implements IFeature {
         // Only the latest listener is kept; a second registration overwrites it, and
         // InstallStateListener unregisters through this field.
         installStateUpdatedListener = new InstallStateListener(this, appUpdateManager, completeOnDownload, onPromptUpdateComplete);
-        appUpdateManager.c(installStateUpdatedListener);
+        appUpdateManager.registerListener(installStateUpdatedListener);
     }
 
     /**

@@ -28,33 +28,33 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     }
 
     @Override
-    public final void onStateUpdate(Object event) {
+    public final void onStateUpdate(InstallState event) {
         InstallState installState = (InstallState) event;
-        int installStatus = installState.c();
+        int installStatus = installState.installStatus();
         if (installStatus == InstallStatus.DOWNLOADED) {
             Logger.debug("Successfully downloaded the install and ready for restart!");
             complete.onDownloadProgressUpdate(1);
             // Removal goes through updater.installStateUpdatedListener, the listener most recently
             // registered.
-            appUpdateManager.e(updater.installStateUpdatedListener);
+            appUpdateManager.unregisterListener(updater.installStateUpdatedListener);
             if (completeOnDownload) {
                 // Without completeOnDownload the downloaded update waits and is not installed
                 // here.
-                appUpdateManager.a();
+                appUpdateManager.completeUpdate();
             }
         } else if (installStatus == InstallStatus.DOWNLOADING) {
-            Logger.debug("Download progress " + installState.a() + " bytes" + "/" + installState.e() + " bytes");
+            Logger.debug("Download progress " + installState.bytesDownloaded() + " bytes" + "/" + installState.totalBytesToDownload() + " bytes");
             float progress = 0f;
             // Multiplying by 1f forces float division, e.g. 25 of 100 bytes gives 0.25; a total of
             // 0 leaves progress at 0.
-            if (installState.e() > 0) progress = (installState.a() * 1f) / installState.e();
+            if (installState.totalBytesToDownload() > 0) progress = (installState.bytesDownloaded() * 1f) / installState.totalBytesToDownload();
             complete.onDownloadProgressUpdate(progress);
         } else if (installStatus == InstallStatus.FAILED) {
             complete.onFailure(new ErrorInfo(AppUpdaterErrorCode.Unknown, "Installation failed due to unknown error."));
-            appUpdateManager.e(updater.installStateUpdatedListener);
+            appUpdateManager.unregisterListener(updater.installStateUpdatedListener);
         } else if (installStatus == InstallStatus.CANCELED) {
             complete.onFailure(new ErrorInfo(AppUpdaterErrorCode.UpdateCancelled, "Installation cancelled by the user."));
-            appUpdateManager.e(updater.installStateUpdatedListener);
+            appUpdateManager.unregisterListener(updater.installStateUpdatedListener);
         } else {
             // Other statuses are only logged; the callback hears nothing for them.
             Logger.debug("Unhandled install status : " + installStatus);

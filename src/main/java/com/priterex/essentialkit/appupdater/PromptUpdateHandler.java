@@ -32,7 +32,7 @@ public final class PromptUpdateHandler implements IOnComplete {
             return;
         }
         AppUpdateInfo info = (AppUpdateInfo) data;
-        int updateAvailability = info.e();
+        int updateAvailability = info.updateAvailability();
         // An update already in progress passes through to the flow below; every other value fails
         // with the mapped code.
         if (updateAvailability != UpdateAvailability.UPDATE_AVAILABLE && updateAvailability != UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
@@ -42,17 +42,17 @@ public final class PromptUpdateHandler implements IOnComplete {
         }
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(updater.context);
         // Forced updates use IMMEDIATE, all others FLEXIBLE.
-        AppUpdateOptions appUpdateOptions = AppUpdateOptions.c(
+        AppUpdateOptions appUpdateOptions = AppUpdateOptions.newBuilder(
                 options.isForceUpdate ? AppUpdateType.IMMEDIATE : AppUpdateType.FLEXIBLE
-        ).a();
-        if (info.b() == InstallStatus.DOWNLOADED) {
+        ).build();
+        if (info.installStatus() == InstallStatus.DOWNLOADED) {
             // Installation completes only when forced or allowed, but progress 1 is reported
             // either way.
-            if (options.isForceUpdate || options.allowInstallationIfDownloaded) appUpdateManager.a();
+            if (options.isForceUpdate || options.allowInstallationIfDownloaded) appUpdateManager.completeUpdate();
             complete.onDownloadProgressUpdate(1);
-        } else if (!info.c(appUpdateOptions)) {
+        } else if (!info.isUpdateTypeAllowed(appUpdateOptions)) {
             Logger.debug("Update type not allowed, alert fallback is being used instead of in-app update.");
-            updater.triggerWithAlert(info.d(), options, complete);
+            updater.triggerWithAlert(info.packageName(), options, complete);
         } else {
             Task task = appUpdateManager.startUpdateFlow(info, updater.context, appUpdateOptions);
             // Install on download is requested when the update is forced or installation is

@@ -22,13 +22,13 @@ public final class UpdateInfoRequestHandler implements IOnComplete {
             return;
         }
         AppUpdateInfo info = (AppUpdateInfo) data;
-        int updateAvailability = info.e();
+        int updateAvailability = info.updateAvailability();
         UpdateInfo updateInfo = new UpdateInfo();
-        UpdateStatus status = updater.getStatus(updateAvailability, info.b());
+        UpdateStatus status = updater.getStatus(updateAvailability, info.installStatus());
         updateInfo.status = status;
         // buildTag is -1 unless an update is available, including when a download has already
         // finished and the status is UpdateDownloaded.
-        updateInfo.buildTag = status == UpdateStatus.UpdateAvailable ? info.a() : -1;
+        updateInfo.buildTag = status == UpdateStatus.UpdateAvailable ? info.availableVersionCode() : -1;
         callback.onSuccess(updateInfo);
     }
 }

@@ -1,0 +1,9 @@
+package com.priterex.essentialkit.appupdater;
+
+public enum AppUpdaterErrorCode {
+    Unknown,
+    UpdateNotAvailable,
+    UpdateInProgress,
+    UpdateInfoNotAvailable,
+    UpdateCancelled
+}

@@ -1,0 +1,6 @@
+package com.priterex.essentialkit.utilities.common.interfaces;
+
+public interface IFeature {
+
+    String getFeatureName();
+}
