@@ -98,7 +98,7 @@ public class HostExample implements IAppShortcutClickListener, IOnRequestUpdateI
         store.setUpdateAvailable(42, AppUpdateType.IMMEDIATE);
         prompt(false, false);
         alertButton(AlertDialog.BUTTON_POSITIVE);
-        out.println("alert's Update started " + shadowOf(game).getNextStartedActivity());
+        out.println("alert's Update started " + shadowOf(game).getNextStartedActivity().getDataString());
         prompt(false, false);
         alertButton(AlertDialog.BUTTON_NEGATIVE);
 

@@ -80,7 +80,7 @@ public class AppShortcutsTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(game.getPackageManager()).addIntentFilterForActivity(launcher, filter);
-        AppShortcuts.clickListener = clicks::add;
+        shortcuts.Initialize(clicks::add);
         Activity redirect = click();
         assertEquals(List.of("play"), clicks);
         assertEquals(launcher, shadowOf(redirect).getNextStartedActivity().getComponent());
