@@ -183,7 +183,8 @@ public class HostExample implements IAppShortcutClickListener, IOnRequestUpdateI
         adapter.f(game, new c("rewarded", "unit-rewarded"), () -> out.println("rewarded ad loaded"));
         adapter.e(game, new c("no-unit", ""), () -> out.println("no-unit loaded"));
         ShadowLooper.idleMainLooper();
-        out.println("layout holds " + layout.getChildAt(0).getClass().getSimpleName() + " " + layout.getChildAt(0).getLayoutParams().width
-                + "x" + layout.getChildAt(0).getLayoutParams().height + "; kept in b_3: " + adapter.b_3.keySet());
+        layout.measure(0, 0);
+        out.println("layout holds " + layout.getChildAt(0).getClass().getSimpleName() + " " + layout.getChildAt(0).getMeasuredWidth()
+                + "x" + layout.getChildAt(0).getMeasuredHeight() + "; kept in b_3: " + adapter.b_3.keySet());
     }
 }

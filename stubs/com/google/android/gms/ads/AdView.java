@@ -30,9 +30,11 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        LoadAdError.load(adUnitId, () -> {
-            setLayoutParams(new LayoutParams(adSize.width, adSize.height));
-            adListener.onAdLoaded();
-        }, adListener::onAdFailedToLoad);
+        LoadAdError.load(adUnitId, adListener::onAdLoaded, adListener::onAdFailedToLoad);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(adSize.width, adSize.height);
     }
 }

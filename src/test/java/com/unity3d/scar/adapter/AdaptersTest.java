@@ -48,7 +48,8 @@ public class AdaptersTest {
             adapter.c(game, layout, new c("banner", "unit-banner"), 320, 50, () -> heard.add("banner loaded"));
             assertTrue(kept(adapter).isEmpty());
             AdView banner = (AdView) layout.getChildAt(0);
-            assertEquals(320 + "x" + 50, banner.getLayoutParams().width + "x" + banner.getLayoutParams().height);
+            banner.measure(0, 0);
+            assertEquals("320x50", banner.getMeasuredWidth() + "x" + banner.getMeasuredHeight());
         }
         assertEquals(List.of("banner loaded", "banner loaded"), heard);
     }
