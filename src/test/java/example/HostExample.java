@@ -70,6 +70,8 @@ public class HostExample implements IAppShortcutClickListener, IOnRequestUpdateI
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         out.println("Initialize again, then a click:");
         click();
+        shortcuts.Initialize(this);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         try {
             add("lost", "Missing Icon.png");
         } catch (RuntimeException e) {
@@ -101,6 +103,8 @@ public class HostExample implements IAppShortcutClickListener, IOnRequestUpdateI
         out.println("alert's Update started " + shadowOf(game).getNextStartedActivity().getDataString());
         prompt(false, false);
         alertButton(AlertDialog.BUTTON_NEGATIVE);
+        prompt(false, false);
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
 
         ads(new com.unity3d.scar.adapter.v2100.a(this, "21.0.0"));
         ads(new com.unity3d.scar.adapter.v2300.a(this, "23.0.0"));

@@ -15,7 +15,8 @@ import com.priterex.essentialkit.utilities.StringUtil;
 import com.priterex.essentialkit.utilities.common.annotations.RunOnUiThread;
 import com.priterex.essentialkit.utilities.common.interfaces.IFeature;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -64,11 +65,11 @@ public class AppShortcuts implements IFeature {
      * @param launchedShortcut the launched shortcut
      */
     public static void setLaunchedShortcut(String launchedShortcut) {
-        // The value stays set after the listener is called, so a later Initialize call delivers it
-        // again.
+        // The value is cleared once the listener is called, so each launch is reported once.
         AppShortcuts.launchedShortcut = launchedShortcut;
         if (clickListener != null) {
             clickListener.onClick(launchedShortcut);
+            AppShortcuts.launchedShortcut = null;
         }
     }
 
@@ -96,12 +97,12 @@ public class AppShortcuts implements IFeature {
         ShortcutInfoCompat.Builder shortcutBuilder = new ShortcutInfoCompat.Builder(context, appShortcutItem.identifier)
                 .setShortLabel(appShortcutItem.title).setLongLabel(appShortcutItem.subtitle).setIntent(redirectIntent);
         if (uri != null) {
-            try {
+            try (InputStream iconStream = context.getContentResolver().openInputStream(uri)) {
                 // A missing raw resource makes Add throw a RuntimeException instead of adding the
                 // shortcut without an icon.
                 shortcutBuilder.setIcon(IconCompat.createWithBitmap(
-                        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri))));
-            } catch (FileNotFoundException e) {
+                        BitmapFactory.decodeStream(iconStream)));
+            } catch (IOException e) {
                 //file not found
                 throw new RuntimeException(e);
             }

@@ -120,6 +120,7 @@ public class AppUpdater implements IFeature {
         // A forced update can't be dismissed by back or outside touch, and gets no Cancel button
         // below.
         builder.setCancelable(!options.isForceUpdate);
+        builder.setOnCancelListener(dialog -> onPromptUpdateComplete.onFailure(new ErrorInfo(AppUpdaterErrorCode.UpdateCancelled, "Update cancelled.")));
         builder.setPositiveButton("Update", (dialog, i) -> {
             if (!options.isForceUpdate) dialog.dismiss();
             ApplicationUtil.openStorePage(context, packageName);

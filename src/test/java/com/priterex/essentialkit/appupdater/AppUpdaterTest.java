@@ -110,9 +110,11 @@ public class AppUpdaterTest implements IOnPromptUpdateComplete, IOnRequestUpdate
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         prompt(false, false);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        prompt(false, false);
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
         ShadowLooper.idleMainLooper();
         assertEquals("market://details?id=" + game.getPackageName(), shadowOf(game).getNextStartedActivity().getDataString());
-        assertEquals(List.of(0f, AppUpdaterErrorCode.UpdateCancelled), heard);
+        assertEquals(List.of(0f, AppUpdaterErrorCode.UpdateCancelled, AppUpdaterErrorCode.UpdateCancelled), heard);
     }
 
     @Test
