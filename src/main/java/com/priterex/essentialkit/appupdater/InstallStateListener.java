@@ -28,8 +28,7 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     }
 
     @Override
-    public final void onStateUpdate(InstallState event) {
-        InstallState installState = (InstallState) event;
+    public final void onStateUpdate(InstallState installState) {
         int installStatus = installState.installStatus();
         if (installStatus == InstallStatus.DOWNLOADED) {
             Logger.debug("Successfully downloaded the install and ready for restart!");
