@@ -11,7 +11,7 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 import com.priterex.essentialkit.utilities.Logger;
 import com.priterex.essentialkit.utilities.common.ErrorInfo;
 
-public final class PromptUpdateHandler implements IOnComplete {
+public final class PromptUpdateHandler implements IOnComplete<AppUpdateInfo> {
 
     public final AppUpdater updater;
 
@@ -26,12 +26,11 @@ public final class PromptUpdateHandler implements IOnComplete {
     }
 
     @Override
-    public final void onComplete(Object data, ErrorInfo errorInfo) {
-        if (data == null) {
+    public final void onComplete(AppUpdateInfo info, ErrorInfo errorInfo) {
+        if (info == null) {
             complete.onFailure(errorInfo);
             return;
         }
-        AppUpdateInfo info = (AppUpdateInfo) data;
         int updateAvailability = info.updateAvailability();
         // An update already in progress passes through to the flow below; every other value fails
         // with the mapped code.
@@ -54,7 +53,7 @@ public final class PromptUpdateHandler implements IOnComplete {
             Logger.debug("Update type not allowed, alert fallback is being used instead of in-app update.");
             updater.triggerWithAlert(info.packageName(), options, complete);
         } else {
-            Task task = appUpdateManager.startUpdateFlow(info, updater.context, appUpdateOptions);
+            Task<Integer> task = appUpdateManager.startUpdateFlow(info, updater.context, appUpdateOptions);
             // Install on download is requested when the update is forced or installation is
             // allowed.
             updater.registerInstallListener(appUpdateManager, options.allowInstallationIfDownloaded || options.isForceUpdate, complete);

@@ -3,7 +3,7 @@ package com.priterex.essentialkit.appupdater;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.priterex.essentialkit.utilities.common.ErrorInfo;
 
-public final class UpdateInfoRequestHandler implements IOnComplete {
+public final class UpdateInfoRequestHandler implements IOnComplete<AppUpdateInfo> {
 
     public final AppUpdater updater;
 
@@ -15,13 +15,12 @@ public final class UpdateInfoRequestHandler implements IOnComplete {
     }
 
     @Override
-    public final void onComplete(Object data, ErrorInfo errorInfo) {
-        // Null data means the info request failed; errorInfo carries the reason.
-        if (data == null) {
+    public final void onComplete(AppUpdateInfo info, ErrorInfo errorInfo) {
+        // Null info means the info request failed; errorInfo carries the reason.
+        if (info == null) {
             callback.onFailure(errorInfo);
             return;
         }
-        AppUpdateInfo info = (AppUpdateInfo) data;
         int updateAvailability = info.updateAvailability();
         UpdateInfo updateInfo = new UpdateInfo();
         UpdateStatus status = updater.getStatus(updateAvailability, info.installStatus());
