@@ -16,24 +16,24 @@ import com.unity3d.scar.adapter.v2300.signals.b;
 
 /**
  * Adapter creating banner, interstitial and rewarded ads; all three share the single request
- * builder held in e.
+ * builder.
  */
 public class a extends k implements f {
 
-    private com.unity3d.scar.adapter.v2300.requests.a e;
+    private com.unity3d.scar.adapter.v2300.requests.a requestBuilder;
 
     public a(d scarManager, String gmaAdapterVersion) {
         super(scarManager);
         // The GMA adapter version is given once here, so every ad this instance creates uses the
         // same request builder.
-        this.e = new com.unity3d.scar.adapter.v2300.requests.a(new com.unity3d.scar.adapter.common.requests.a(gmaAdapterVersion));
-        // a_4 is built on the same e, so signals and ad loads share one request builder.
-        this.a_4 = new b(this.e);
+        this.requestBuilder = new com.unity3d.scar.adapter.v2300.requests.a(new com.unity3d.scar.adapter.common.requests.a(gmaAdapterVersion));
+        // a_4 is built on the same builder, so signals and ad loads share one request builder.
+        this.a_4 = new b(this.requestBuilder);
     }
 
     @Override
     public void c(Context context, RelativeLayout layout, final c adConfig, int bannerWidth, int bannerHeight, final g scarListener) {
-        final com.unity3d.scar.adapter.v2300.scarads.c banner = new com.unity3d.scar.adapter.v2300.scarads.c(context, layout, this.e, adConfig, bannerWidth, bannerHeight, this.d, scarListener);
+        final com.unity3d.scar.adapter.v2300.scarads.c banner = new com.unity3d.scar.adapter.v2300.scarads.c(context, layout, this.requestBuilder, adConfig, bannerWidth, bannerHeight, this.d, scarListener);
 
         // Ad objects are built on the calling thread; only the load call b is run through l.a.
         l.a(new Runnable() {
@@ -47,7 +47,7 @@ public class a extends k implements f {
 
     @Override
     public void e(Context context, final c adConfig, final h scarListener) {
-        final e interstitial = new e(context, this.e, adConfig, this.d, scarListener);
+        final e interstitial = new e(context, this.requestBuilder, adConfig, this.d, scarListener);
 
         l.a(new Runnable() {
             @Override
@@ -67,7 +67,7 @@ public class a extends k implements f {
     @Override
     public void f(Context context, final c adConfig, final i scarListener) {
         final com.unity3d.scar.adapter.v2300.scarads.g rewardedAd =
-                new com.unity3d.scar.adapter.v2300.scarads.g(context, this.e, adConfig, this.d, scarListener);
+                new com.unity3d.scar.adapter.v2300.scarads.g(context, this.requestBuilder, adConfig, this.d, scarListener);
         l.a(new Runnable() {
             @Override
             public void run() {
